@@ -119,7 +119,7 @@ public class CameraFragment extends Fragment {
     private String withoutspacesLatex, SimFirstVariable, SimSecVariable;
 
     // Hides the result and goes back to the camera preview.
-    @OnClick(R.id.next_photo_btn)
+    @OnClick(R.id.nextPhoto)
     void onNextPhotoClicked() {
 
         // This only acts while a result is shown. Hiding it, disabling the solution button and
@@ -222,7 +222,7 @@ public class CameraFragment extends Fragment {
                                         fos.close();
 
                                         Log.e(TAG, "image saved to file " + file.getAbsolutePath());
-                                        Picasso.with(getContext()).load(file.getAbsolutePath()).into(mCameraSnapshot);
+                                        Picasso.with(getContext()).load(file).into(mCameraSnapshot);
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }

@@ -266,16 +266,16 @@ public class SolutionFragment extends Fragment {
                         // Float division by zero gives Infinity or NaN, not an exception. This
                         // happens when both scaled y terms cancel.
                         y = nEndVarVal / nMidVarVal;
-                        float xMidMul = nbf * y;
-                        float xEnd = ncf - xMidMul;
-                        x = xEnd / naf;
+                        float xMidMul = Float.parseFloat(cBFsign + nbf) * y;
+                        float xEnd = Float.parseFloat(cCFsign + ncf) - xMidMul;
+                        x = xEnd / Float.parseFloat(cAFsign + naf);
                     } else {
                         nMidVarVal = Float.parseFloat(cBFsign + nbf) + Float.parseFloat(cBSsign + nbs);
                         nEndVarVal = Float.parseFloat(cCFsign + ncf) + Float.parseFloat(cCSsign + ncs);
                         y = nEndVarVal / nMidVarVal;
-                        float xMidMul = nbf * y;
-                        float xEnd = ncf - xMidMul;
-                        x = xEnd / naf;
+                        float xMidMul = Float.parseFloat(cBFsign + nbf) * y;
+                        float xEnd = Float.parseFloat(cCFsign + ncf) - xMidMul;
+                        x = xEnd / Float.parseFloat(cAFsign + naf);
                     }
 
                     mulSimF.setText("Multiply Equation 1 with " + i);
@@ -310,16 +310,16 @@ public class SolutionFragment extends Fragment {
                         nStartVarVal = Float.parseFloat(cAFsign + naf) + Float.parseFloat(cASsign + nas);
                         nEndVarVal = Float.parseFloat(cCFsign + ncf) + Float.parseFloat(cCSsign + ncs);
                         x = nEndVarVal / nStartVarVal;
-                        float xMidMul = naf * x;
-                        float xEnd = ncf - xMidMul;
-                        y = xEnd / nbf;
+                        float xMidMul = Float.parseFloat(cAFsign + naf) * x;
+                        float xEnd = Float.parseFloat(cCFsign + ncf) - xMidMul;
+                        y = xEnd / Float.parseFloat(cBFsign + nbf);
                     } else {
                         nStartVarVal = Float.parseFloat(cAFsign + naf) + Float.parseFloat(cASsign + nas);
                         nEndVarVal = Float.parseFloat(cCFsign + ncf) + Float.parseFloat(cCSsign + ncs);
                         x = nEndVarVal / nStartVarVal;
-                        float xMidMul = naf * x;
-                        float xEnd = ncf - xMidMul;
-                        y = xEnd / nbf;
+                        float xMidMul = Float.parseFloat(cAFsign + naf) * x;
+                        float xEnd = Float.parseFloat(cCFsign + ncf) - xMidMul;
+                        y = xEnd / Float.parseFloat(cBFsign + nbf);
                     }
 
                     mulSimF.setText("Multiply Equation 1 with " + i);
