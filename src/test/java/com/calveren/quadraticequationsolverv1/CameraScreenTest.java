@@ -30,10 +30,12 @@ public class CameraScreenTest {
         event.recycle();
     }
 
+    private static CameraFragment fragment(AppHost host) {
+        return (CameraFragment) host.camera.getSupportFragmentManager().findFragmentById(R.id.camera_fragment);
+    }
+
     private static ShadowCamera camera(AppHost host) {
-        CameraFragment fragment = (CameraFragment) host.camera.getSupportFragmentManager()
-                .findFragmentById(R.id.camera_fragment);
-        return Shadow.extract(fragment.mCamera);
+        return Shadow.extract(fragment(host).mCamera);
     }
 
     @Test
@@ -62,8 +64,7 @@ public class CameraScreenTest {
         assertEquals(width - 80, crop.getLayoutParams().width);
         assertFalse(camera(host).hasRequestedAutoFocus());
 
-        ((CameraFragment) host.camera.getSupportFragmentManager().findFragmentById(R.id.camera_fragment))
-                .resetDragControl();
+        fragment(host).resetDragControl();
         host.idle();
         assertEquals(width, crop.getLayoutParams().width);
         assertEquals(host.camera.getString(R.string.start_dragging_crop), status.getText().toString());

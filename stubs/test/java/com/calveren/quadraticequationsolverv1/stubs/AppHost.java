@@ -98,9 +98,8 @@ public class AppHost {
         StringBuilder text = new StringBuilder();
         for (View view : views(camera.findViewById(id))) {
             CharSequence shown = null;
-            if (view instanceof MathView) {
-                shown = shadowOf((WebView) view).getLastLoadDataWithBaseURL() == null ? null
-                        : shadowOf((WebView) view).getLastLoadDataWithBaseURL().data;
+            if (view instanceof MathView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+                shown = shadowOf((WebView) view).getLastLoadDataWithBaseURL().data;
             } else if (view instanceof TextView && !(view instanceof Button)) {
                 shown = ((TextView) view).getText();
             }
