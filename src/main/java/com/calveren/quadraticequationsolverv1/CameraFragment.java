@@ -250,6 +250,9 @@ public class CameraFragment extends Fragment {
         editor=sharedPreferences.edit();
         editor.putBoolean("flag",false);
         editor.commit();
+        // A pair started before the screen was recreated goes on with its stored letters.
+        SimFirstVariable = sharedPreferences.getString("fv", null);
+        SimSecVariable = sharedPreferences.getString("sv", null);
 
         frame=rootView.findViewById(R.id.solutionFrame);
         solutonBtn=rootView.findViewById(R.id.sol_btn);
@@ -371,14 +374,14 @@ public class CameraFragment extends Fragment {
         ScanText.setText(withoutspacesLatex);
 
         //Quadratic
-        Pattern p = Pattern.compile("\\s*(([+-]?\\s*[\\d]+)?([A-Za-z]{1})[\\s*^]*\\{\\s*2\\})?\\s*(([+-]?\\s*[\\d]+)?([A-Za-z]{1}))?\\s*([+-]+\\s*[\\d]+)?\\s*=\\s*([+-]?\\s*[\\d]+)+\\s*");
+        Pattern p = Pattern.compile("\\s*(([+-]?\\s*[\\d]+)?([A-Za-z]{1})[\\s*^]*\\{\\s*2\\})?\\s*(([+-]?\\s*[\\d]+|[+-])?([A-Za-z]{1}))?\\s*([+-]+\\s*[\\d]+)?\\s*=\\s*([+-]?\\s*[\\d]+)+\\s*");
 
         // The groups are: 1 the whole squared term, 2 its signed coefficient, 3 its letter, 4 the
         // first-power term, 5 its coefficient, 6 its letter, 7 the signed constant, and 8 the
         // right side (only its last repetition is kept). Every left-side term is optional, so a
         // null group 1 means there is no squared term. For example, "2x^{2}-3x+5=0" gives 2="2",
-        // 3="x", 5="-3", 6="x", 7="+5" and 8="0". A bare first-power letter only matches when
-        // unsigned, as in "x+5=0"; "+x" makes the whole match fail.
+        // 3="x", 5="-3", 6="x", 7="+5" and 8="0". A sign alone before the first-power letter, as
+        // in "x^{2}-x=0", is its coefficient's sign: group 5 is then "-", read as -1.
         Matcher m = p.matcher(withoutspacesLatex);
 
 
@@ -451,6 +454,9 @@ public class CameraFragment extends Fragment {
             } else {
 
                 String cB = m.group(5);
+                if (cB.matches("[+-]")) { // "-x" is -1x
+                    cB = cB + "1";
+                }
                 if (cB.length() > 1) {
                     Pattern pA = Pattern.compile("[+-]{1}?[\\d]+");
                     Matcher mA = pA.matcher(cB);
@@ -628,8 +634,9 @@ public class CameraFragment extends Fragment {
             // This pattern is two letter terms, an optional signed constant, then "=" and a signed
             // right side. Groups 2/3 and 5/6 are the coefficient and letter of each term, 7 is the
             // constant and 8 the right side. For example, "2x-3y+1=5" gives 2="2", 3="x", 5="-3",
-            // 6="y", 7="+1" and 8="5".
-            Pattern pSim = Pattern.compile("(([+-]?\\s*[\\d]+)?([A-Za-z]{1}))\\s*(([+-]?\\s*[\\d]+)?([A-Za-z]{1}))\\s*([+-]?\\s*[\\d]+)?=([+-]?\\s*[\\d]+)");
+            // 6="y", 7="+1" and 8="5". A sign alone before the second letter, as in "2x-y=3", gives
+            // 5="-", read as -1.
+            Pattern pSim = Pattern.compile("(([+-]?\\s*[\\d]+)?([A-Za-z]{1}))\\s*(([+-]?\\s*[\\d]+|[+-])?([A-Za-z]{1}))\\s*([+-]?\\s*[\\d]+)?=([+-]?\\s*[\\d]+)");
             Matcher mSim = pSim.matcher(withoutspacesLatex);
             if(mSim.matches()){
 
@@ -678,6 +685,9 @@ public class CameraFragment extends Fragment {
                         else
                         {
                             String cBS = mSim.group(5);
+                            if (cBS.matches("[+-]")) {
+                                cBS = cBS + "1";
+                            }
                             if (cBS.length() > 1) {
                                 Pattern pA = Pattern.compile("[+-]{1}?[\\d]+");
                                 Matcher mA = pA.matcher(cBS);
@@ -739,6 +749,13 @@ public class CameraFragment extends Fragment {
                             }
 
                         }
+                        // The columns follow the first equation's letters: "1y+2x=4" after
+                        // "2x+3y=8" stores as=2, bs=1.
+                        if (mSim.group(3).equals(SimSecVariable)) {
+                            int secondColumn = as;
+                            as = bs;
+                            bs = secondColumn;
+                        }
 
                         solutonBtn.setEnabled(true);
 
@@ -798,6 +815,9 @@ public class CameraFragment extends Fragment {
                         else
                         {
                             String cBF = mSim.group(5);
+                            if (cBF.matches("[+-]")) {
+                                cBF = cBF + "1";
+                            }
                             if (cBF.length() > 1) {
                                 Pattern pA = Pattern.compile("[+-]{1}?[\\d]+");
                                 Matcher mA = pA.matcher(cBF);
@@ -910,6 +930,9 @@ public class CameraFragment extends Fragment {
                         else
                         {
                             String cBS = mSim.group(5);
+                            if (cBS.matches("[+-]")) {
+                                cBS = cBS + "1";
+                            }
                             if (cBS.length() > 1) {
                                 Pattern pA = Pattern.compile("[+-]{1}?[\\d]+");
                                 Matcher mA = pA.matcher(cBS);
@@ -1077,6 +1100,9 @@ public class CameraFragment extends Fragment {
                         else
                         {
                             String cBS = mSim.group(5);
+                            if (cBS.matches("[+-]")) {
+                                cBS = cBS + "1";
+                            }
                             if (cBS.length() > 1) {
                                 Pattern pA = Pattern.compile("[+-]{1}?[\\d]+");
                                 Matcher mA = pA.matcher(cBS);

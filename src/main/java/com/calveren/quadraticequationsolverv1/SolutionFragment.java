@@ -373,10 +373,9 @@ public class SolutionFragment extends Fragment {
         fourACView.setDisplayText("$4ac=" + fourAC + "$");
         twoAView.setDisplayText("$2a=" + twoA + "$");
         float sqaurerootValue = squareB - fourAC;
-        // Negativity is decided from the float's text. Only plain decimals match, and
-        // Float.toString switches to E notation from magnitude 10^7, so such values skip this
-        // branch.
-        Pattern p = Pattern.compile("[-][\\d.]+");
+        // Negativity is decided from the float's text, which is in E notation from magnitude
+        // 10^7, as in "-1.6E7".
+        Pattern p = Pattern.compile("[-][\\d.E]+");
         Matcher m = p.matcher(String.valueOf(sqaurerootValue));
         if (m.matches()) {
             complexText.setVisibility(View.VISIBLE);
@@ -386,16 +385,16 @@ public class SolutionFragment extends Fragment {
             belowAnswer.setVisibility(View.VISIBLE);
             // Math.sqrt of a negative value returns NaN.
             sqareroot = (float) Math.sqrt(sqaurerootValue);
-            putValuesView.setDisplayText("$x=\\frac{-" + b + "\\pm\\sqrt{" + squareB + "-" + fourAC + "}}{" + twoA + "}$");
+            putValuesView.setDisplayText("$x=\\frac{" + (-b) + "\\pm\\sqrt{" + squareB + (fourAC < 0 ? "+" + (-fourAC) : "-" + fourAC) + "}}{" + twoA + "}$");
             // For a=1, b=-3, c=2: b²=9, 4ac=8, root=1, so x1=(1+3)/2=2 and x2=(3-1)/2=1.
             float uppervaluex1 = sqareroot - b;
             float x1 = uppervaluex1 / twoA;
             // "#.0000" always prints four decimals but no leading zero: 0.5 prints as ".5000".
             DecimalFormat numberFormat = new DecimalFormat("#.0000");
-            X1_View.setDisplayText("$x1=\\frac{-" + b + "+" + sqareroot + "}{" + twoA + "}$\n$x1=" + numberFormat.format(x1) + "$");
+            X1_View.setDisplayText("$x1=\\frac{" + (-b) + "+" + sqareroot + "}{" + twoA + "}$\n$x1=" + numberFormat.format(x1) + "$");
             float uppervaluex2 = -b - sqareroot;
             float x2 = uppervaluex2 / twoA;
-            X2_View.setDisplayText("$x2=\\frac{-" + b + "-" + sqareroot + "}{" + twoA + "}$\n$x2=" + numberFormat.format(x2) + "$");
+            X2_View.setDisplayText("$x2=\\frac{" + (-b) + "-" + sqareroot + "}{" + twoA + "}$\n$x2=" + numberFormat.format(x2) + "$");
         }
     }
 

@@ -35,6 +35,14 @@ public class SolutionTest {
     }
 
     @Test
+    public void aSignAloneBeforeALetterIsOne() throws Exception {
+        String quadratic = solve("x^{2}-x-2=0");
+        assertTrue(quadratic.contains("b=-1\n") && quadratic.contains("$x2=-1.0000$"));
+        String pair = solve("2x-y=3", "x+y=3");
+        assertTrue(pair.contains("$x=2.0$") && pair.contains("$y=1.0$"));
+    }
+
+    @Test
     public void negativeDiscriminantShowsComplexRootsText() throws Exception {
         String shown = solve("x^{2}+2x+5=0");
         assertTrue(shown.contains("the roots are complex"));
@@ -58,12 +66,23 @@ public class SolutionTest {
         String shown = solve("2x+3y=8", "2x+1y=4");
         assertTrue(shown.contains("Two simultaneous equations are entered"));
         assertTrue(shown.contains("$y=2.0$") && shown.contains("$x=1.0$"));
+        shown = solve("2x+3y=8", "1y+2x=4");
+        assertTrue(shown.contains("$y=2.0$") && shown.contains("$x=1.0$"));
+    }
+
+    @Test
+    public void aStartedPairGoesOnAfterTheAppIsStartedAgain() throws Exception {
+        new AppHost().launch("2x+3y=8").pressStart().shoot();
+        String shown = solve("y=2");
+        assertTrue(shown.contains("$x=1.0$") && shown.contains("$y=2.0$"));
     }
 
     @Test
     public void negativeCoefficientsKeepTheirSignsInBackSubstitution() throws Exception {
         String shown = solve("2x-3y=-4", "2x+1y=4");
         assertTrue(shown.contains("$y=2.0$") && shown.contains("$x=1.0$"));
+        shown = solve("-2x+3y=4", "1x+3y=7");
+        assertTrue(shown.contains("$x=1.0$") && shown.contains("$y=2.0$"));
     }
 
     @Test
