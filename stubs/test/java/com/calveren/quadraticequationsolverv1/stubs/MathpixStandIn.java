@@ -42,10 +42,6 @@ public class MathpixStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/v2/latex";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void answer(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String error = null;
