@@ -47,29 +47,29 @@ public class SolutionFragment extends Fragment {
 
         // Mode 0 is MODE_PRIVATE, the same file the instructions screen opens.
         sharedPreferences = getActivity().getSharedPreferences("instruction", 0);
-        QuadLinLayout = (RelativeLayout) rootView.findViewById(R.id.Quad_linear_Layout);
-        SimLayout = (RelativeLayout) rootView.findViewById(R.id.simultaneousEqu_layout);
-        complexText = (TextView) rootView.findViewById(R.id.tv_complex);
-        mulSimF = (TextView) rootView.findViewById(R.id.mulTxtF);
-        mulSimS = (TextView) rootView.findViewById(R.id.mulTxtS);
-        putSimF = (TextView) rootView.findViewById(R.id.putValueTxt);
-        belowAnswer = (LinearLayout) rootView.findViewById(R.id.below_sol);
-        SimEquFirst = (MathView) rootView.findViewById(R.id.SimEquF);
-        SimEquSec = (MathView) rootView.findViewById(R.id.SimEquS);
-        MulSimEquFirst = (MathView) rootView.findViewById(R.id.MulSimEquF);
-        MulSimEquSec = (MathView) rootView.findViewById(R.id.MulSimEquS);
+        QuadLinLayout = rootView.findViewById(R.id.Quad_linear_Layout);
+        SimLayout = rootView.findViewById(R.id.simultaneousEqu_layout);
+        complexText = rootView.findViewById(R.id.tv_complex);
+        mulSimF = rootView.findViewById(R.id.mulTxtF);
+        mulSimS = rootView.findViewById(R.id.mulTxtS);
+        putSimF = rootView.findViewById(R.id.putValueTxt);
+        belowAnswer = rootView.findViewById(R.id.below_sol);
+        SimEquFirst = rootView.findViewById(R.id.SimEquF);
+        SimEquSec = rootView.findViewById(R.id.SimEquS);
+        MulSimEquFirst = rootView.findViewById(R.id.MulSimEquF);
+        MulSimEquSec = rootView.findViewById(R.id.MulSimEquS);
         // SolveSimEquSec shows the elimination step and SolveSimEquFirst the final answer,
         // whatever their ids suggest.
-        SolveSimEquSec = (MathView) rootView.findViewById(R.id.SolvSimEquF);
-        putSimEquFirst = (MathView) rootView.findViewById(R.id.putValueSimEquF);
-        SolveSimEquFirst = (MathView) rootView.findViewById(R.id.Answer);
-        formula = (MathView) rootView.findViewById(R.id.math);
-        squareBView = (MathView) rootView.findViewById(R.id.squareB_view);
-        fourACView = (MathView) rootView.findViewById(R.id.fourAC_view);
-        twoAView = (MathView) rootView.findViewById(R.id.twoA_view);
-        putValuesView = (MathView) rootView.findViewById(R.id.putValues);
-        X1_View = (MathView) rootView.findViewById(R.id.x1_view);
-        X2_View = (MathView) rootView.findViewById(R.id.x2_view);
+        SolveSimEquSec = rootView.findViewById(R.id.SolvSimEquF);
+        putSimEquFirst = rootView.findViewById(R.id.putValueSimEquF);
+        SolveSimEquFirst = rootView.findViewById(R.id.Answer);
+        formula = rootView.findViewById(R.id.math);
+        squareBView = rootView.findViewById(R.id.squareB_view);
+        fourACView = rootView.findViewById(R.id.fourAC_view);
+        twoAView = rootView.findViewById(R.id.twoA_view);
+        putValuesView = rootView.findViewById(R.id.putValues);
+        X1_View = rootView.findViewById(R.id.x1_view);
+        X2_View = rootView.findViewById(R.id.x2_view);
 
 
         //setting mathformula to disappear

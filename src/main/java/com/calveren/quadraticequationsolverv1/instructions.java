@@ -21,7 +21,7 @@ public class instructions extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instructions);
         sharedPreferences=getSharedPreferences("instruction",MODE_PRIVATE);
-        mathView = (MathView)findViewById(R.id.point1mathview);
+        mathView = findViewById(R.id.point1mathview);
         mathView.setDisplayText("$+15x^2-10x-3=0$");
 
         // "flag" defaults to true, so only an explicit false skips this screen.
