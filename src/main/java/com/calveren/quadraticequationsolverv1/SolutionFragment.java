@@ -1,5 +1,6 @@
 package com.calveren.quadraticequationsolverv1;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -45,8 +46,7 @@ public class SolutionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_solution, container, false);
 
-        // Mode 0 is MODE_PRIVATE, the same file the instructions screen opens.
-        sharedPreferences = getActivity().getSharedPreferences("instruction", 0);
+        sharedPreferences = getActivity().getSharedPreferences("instruction", Context.MODE_PRIVATE);
         QuadLinLayout = rootView.findViewById(R.id.Quad_linear_Layout);
         SimLayout = rootView.findViewById(R.id.simultaneousEqu_layout);
         complexText = rootView.findViewById(R.id.tv_complex);
@@ -363,7 +363,7 @@ public class SolutionFragment extends Fragment {
         X1_View.setVisibility(View.VISIBLE);
         X2_View.setVisibility(View.VISIBLE);
 
-        formula.setDisplayText("$x=\\frac{-b\\pm\\sqrt{b^2-4ac}}{2a}$");
+        formula.setDisplayText(quadEqFormula);
         // b * b and a * c * 4 are computed in int before widening, so they wrap for large inputs
         // (|b| above 46340).
         float squareB = b * b;
