@@ -35,7 +35,7 @@ public class SolutionFragment extends Fragment {
 
     //for Loading Math Formula
     private String quadEqFormula = "$x=\\frac{-b\\pm\\sqrt{b^2-4ac}}{2a}$";
-    private MathView SimEquFirst, SimEquSec, MulSimEquFirst, MulSimEquSec, SolveSimEquFirst, SolveSimEquSec;
+    private MathView SimEquFirst, SimEquSec, MulSimEquFirst, MulSimEquSec, AnswerView, SolveSimEquView;
     private MathView putSimEquFirst;
     private MathView formula, squareBView, fourACView, twoAView, putValuesView;
     private MathView X1_View, X2_View;
@@ -58,11 +58,9 @@ public class SolutionFragment extends Fragment {
         SimEquSec = rootView.findViewById(R.id.SimEquS);
         MulSimEquFirst = rootView.findViewById(R.id.MulSimEquF);
         MulSimEquSec = rootView.findViewById(R.id.MulSimEquS);
-        // SolveSimEquSec shows the elimination step and SolveSimEquFirst the final answer,
-        // whatever their ids suggest.
-        SolveSimEquSec = rootView.findViewById(R.id.SolvSimEquF);
+        SolveSimEquView = rootView.findViewById(R.id.SolvSimEquF);
         putSimEquFirst = rootView.findViewById(R.id.putValueSimEquF);
-        SolveSimEquFirst = rootView.findViewById(R.id.Answer);
+        AnswerView = rootView.findViewById(R.id.Answer);
         formula = rootView.findViewById(R.id.math);
         squareBView = rootView.findViewById(R.id.squareB_view);
         fourACView = rootView.findViewById(R.id.fourAC_view);
@@ -132,7 +130,7 @@ public class SolutionFragment extends Fragment {
                 cAFsign="+";
             }
         }
-        int parseInt = Integer.parseInt(cAF);
+        int absAF = Integer.parseInt(cAF);
 
         String cBF = String.valueOf(bf);
         String cBFsign = "+";
@@ -149,7 +147,7 @@ public class SolutionFragment extends Fragment {
                 cBFsign="+";
             }
         }
-        int parseInt1 = Integer.parseInt(cBF);
+        int absBF = Integer.parseInt(cBF);
 
         String cCF = String.valueOf(cf);
         String cCFsign = "+";
@@ -166,7 +164,7 @@ public class SolutionFragment extends Fragment {
                 cCFsign="+";
             }
         }
-        int parseInt2 = Integer.parseInt(cCF);
+        int absCF = Integer.parseInt(cCF);
 
 
         String cAS = String.valueOf(as);
@@ -184,7 +182,7 @@ public class SolutionFragment extends Fragment {
                 cASsign="+";
             }
         }
-        int parseInt3 = Integer.parseInt(cAS);
+        int absAS = Integer.parseInt(cAS);
 
         String cBS = String.valueOf(bs);
         String cBSsign = "+";
@@ -201,7 +199,7 @@ public class SolutionFragment extends Fragment {
             cBSsign="+";
         }
         }
-        int parseInt4 = Integer.parseInt(cBS);
+        int absBS = Integer.parseInt(cBS);
 
         String cCS = String.valueOf(cs);
         String cCSsign = "+";
@@ -218,7 +216,7 @@ public class SolutionFragment extends Fragment {
             cCSsign="+";
         }
         }
-        int parseInt5 = Integer.parseInt(cCS);
+        int absCS = Integer.parseInt(cCS);
 
         // Renders the equations with explicit signs, e.g. "+2x+3y=+8".
         SimEquFirst.setDisplayText("$" + cAFsign + cAF + varibleF + cBFsign + cBF + variableS + "=" + cCFsign + cCF + "$");
@@ -226,13 +224,13 @@ public class SolutionFragment extends Fragment {
         // Searches multipliers 1..15 for each equation until the x or the y magnitudes become
         // equal. If none match, the method returns without filling the step views.
         for (int i = 1; i <= 15; i++) {
-            int naf = parseInt * i;
-            int nbf = parseInt1 * i;
-            int ncf = parseInt2 * i;
+            int naf = absAF * i;
+            int nbf = absBF * i;
+            int ncf = absCF * i;
             for (int j = 1; j <= 15; j++) {
-                int nas = parseInt3 * j;
-                int nbs = parseInt4 * j;
-                int ncs = parseInt5 * j;
+                int nas = absAS * j;
+                int nbs = absBS * j;
+                int ncs = absCS * j;
                 // Magnitudes never shrink as j grows. Once both scaled coefficients of equation 2
                 // pass those of equation 1, no larger j can equal them.
                 if (nas > naf && nbs > nbf) {
@@ -282,10 +280,10 @@ public class SolutionFragment extends Fragment {
                     mulSimS.setText("Multiply Equation 2 with " + j);
                     MulSimEquFirst.setDisplayText("$" + cAFsign + naf + varibleF + cBFsign + nbf + variableS + "=" + cCFsign + ncf + "$");
                     MulSimEquSec.setDisplayText("$" + cASsign + nas + varibleF + cBSsign + nbs + variableS + "=" + cCSsign + ncs + "$");
-                    SolveSimEquSec.setDisplayText("$" + nMidVarVal + variableS + "=" + nEndVarVal + "$\n$" + variableS + "=" + y + "$");
+                    SolveSimEquView.setDisplayText("$" + nMidVarVal + variableS + "=" + nEndVarVal + "$\n$" + variableS + "=" + y + "$");
                     putSimF.setText("Put the Value of " + variableS + " in Equ 1");
                     putSimEquFirst.setDisplayText("$" + cAFsign + naf + varibleF + cBFsign + nbf + "(" + y + ")=" + cCFsign + ncf + "$");
-                    SolveSimEquFirst.setDisplayText("$" + varibleF + "=" + x + "$");
+                    AnswerView.setDisplayText("$" + varibleF + "=" + x + "$");
                     // Only the first matching pair is used. Returning also keeps the mutated sign
                     // strings from affecting later iterations.
                     return;
@@ -328,10 +326,10 @@ public class SolutionFragment extends Fragment {
                     // In this branch nbf equals nbs, so either one gives the second equation's y
                     // coefficient.
                     MulSimEquSec.setDisplayText("$" + cASsign + nas + varibleF + cBSsign + nbf + variableS + "=" + cCSsign + ncs + "$");
-                    SolveSimEquSec.setDisplayText("$" + nStartVarVal + varibleF + "=" + nEndVarVal + "$\n$" + varibleF + "=" + x + "$");
+                    SolveSimEquView.setDisplayText("$" + nStartVarVal + varibleF + "=" + nEndVarVal + "$\n$" + varibleF + "=" + x + "$");
                     putSimF.setText("Put the Value of " + varibleF + " in Equ 1");
                     putSimEquFirst.setDisplayText("$" + cAFsign + naf + "(" + x + ")" + cBFsign + nbf + variableS + "=" + cCFsign + ncf + "$");
-                    SolveSimEquFirst.setDisplayText("$" + variableS + "=" + y + "$");
+                    AnswerView.setDisplayText("$" + variableS + "=" + y + "$");
                     return;
                 }
             }
