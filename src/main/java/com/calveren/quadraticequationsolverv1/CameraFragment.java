@@ -211,10 +211,9 @@ public class CameraFragment extends Fragment {
                                 @Override
                                 public void run() {
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US);
-                                    File files = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                                    File sdcard = files;
+                                    File pictures = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                                     String format = "jpg";
-                                    File file = new File(sdcard, sdf.format(new Date()).concat(".").concat(format));
+                                    File file = new File(pictures, sdf.format(new Date()).concat(".").concat(format));
                                     try {
                                         FileOutputStream fos = new FileOutputStream(file);
                                         fos.write(data);
@@ -431,7 +430,6 @@ public class CameraFragment extends Fragment {
                     if (mA.matches()) {
                         String[] checkSign = cA.split("[\\d]");
                         if (checkSign[0].equals("+") || checkSign[0].isEmpty()) {
-                            cA.substring(0);
                             cA = cA.substring(1);
                         }
                     }
@@ -462,7 +460,6 @@ public class CameraFragment extends Fragment {
                     Matcher mA = pA.matcher(cB);
                     if (mA.matches()) {
                         if (cB.split("[\\d]")[0].equals("+")) {
-                            cB.substring(0);
                             cB = cB.substring(1);
                         }
                     }
@@ -482,7 +479,6 @@ public class CameraFragment extends Fragment {
                     Matcher mA = pA.matcher(cC);
                     if (mA.matches()) {
                         if (cC.split("[\\d]")[0].equals("+")) {
-                            cC.substring(0);
                             cC = cC.substring(1);
                         }
                     }
@@ -1243,8 +1239,8 @@ public class CameraFragment extends Fragment {
         String file = "latex.html";
         StringBuilder buffer = new StringBuilder();
         try {
-            InputStream json = context.getAssets().open(file);
-            BufferedReader in = new BufferedReader(new InputStreamReader(json));
+            InputStream html = context.getAssets().open(file);
+            BufferedReader in = new BufferedReader(new InputStreamReader(html));
             String str;
             // readLine drops line endings, so the lines are joined with no separator. On
             // IOException, whatever was read so far is returned, possibly an empty string.
