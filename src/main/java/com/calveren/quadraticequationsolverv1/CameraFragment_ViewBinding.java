@@ -25,11 +25,11 @@ public class CameraFragment_ViewBinding<T extends CameraFragment> implements Unb
   /**
    * Views with click handlers are kept so unbind can detach their listeners.
    */
-  private View view2131230723;
+  private View viewTakePhotoButton;
 
-  private View view2131230755;
+  private View viewCropControl;
 
-  private View view2131230725;
+  private View viewNextPhoto;
 
   /**
    * Expected to run on the UI thread, since it touches views.
@@ -42,7 +42,7 @@ public class CameraFragment_ViewBinding<T extends CameraFragment> implements Unb
     // A missing id makes this fail, and the description string is used in that error message.
     view = Utils.findRequiredView(source, R.id.takePhotoButton, "field 'mTakePhotoButton' and method 'onTakePhotoButtonClicked'");
     target.mTakePhotoButton = Utils.castView(view, R.id.takePhotoButton, "field 'mTakePhotoButton'", ImageView.class);
-    view2131230723 = view;
+    viewTakePhotoButton = view;
     // The debouncing listener suppresses rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class CameraFragment_ViewBinding<T extends CameraFragment> implements Unb
       target.coefficient_C = Utils.findRequiredViewAsType(source, R.id.coefficient_c_txt, "field 'coefficient_C'", TextView.class);
     view = Utils.findRequiredView(source, R.id.crop_control, "field 'mCropControl' and method 'onTapCropView'");
     target.mCropControl = Utils.castView(view, R.id.crop_control, "field 'mCropControl'", RelativeLayout.class);
-    view2131230755 = view;
+    viewCropControl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class CameraFragment_ViewBinding<T extends CameraFragment> implements Unb
     target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
     // Bound only for its click handler; no field on target receives this view.
     view = Utils.findRequiredView(source, R.id.nextPhoto, "method 'onNextPhotoClicked'");
-    view2131230725 = view;
+    viewNextPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,12 +108,12 @@ public class CameraFragment_ViewBinding<T extends CameraFragment> implements Unb
     target.mWebView = null;
 
     // Detaching the listeners drops the anonymous handlers' references to the fragment.
-    view2131230723.setOnClickListener(null);
-    view2131230723 = null;
-      view2131230755.setOnClickListener(null);
-      view2131230755 = null;
-    view2131230725.setOnClickListener(null);
-    view2131230725 = null;
+    viewTakePhotoButton.setOnClickListener(null);
+    viewTakePhotoButton = null;
+      viewCropControl.setOnClickListener(null);
+      viewCropControl = null;
+    viewNextPhoto.setOnClickListener(null);
+    viewNextPhoto = null;
 
     // Cleared last; this marks the binding as spent.
     this.target = null;
