@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Jobs 3 and 9: the camera, the crop box, and next photo. */
+/** The camera, the crop box, and next photo. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraScreenTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 4: the shutter, the OCR service's answer, and the saved photo. */
+/** The shutter, the OCR service's answer, and the saved photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ShootTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 to 8: equations read from photos, one after another, then the Solution button. */
+/** Equations read from photos, one after another, then the Solution button. */
 @RunWith(RobolectricTestRunner.class)
 public class SolutionTest {
 

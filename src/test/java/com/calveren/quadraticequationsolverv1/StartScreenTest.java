@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the launcher screen, first and later. */
+/** The launcher screen, first and later. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 
